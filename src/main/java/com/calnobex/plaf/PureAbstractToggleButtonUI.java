@@ -17,7 +17,7 @@ import javax.swing.ButtonModel;
 import javax.swing.JComponent;
 import javax.swing.text.View;
 
-public abstract class PureAbstractToggleButtonUI extends RolloverButtonUI {
+public abstract class PureAbstractToggleButtonUI extends PureAdapterToggleButtonUI {
     private static final String viewProperty;
 
     static {
