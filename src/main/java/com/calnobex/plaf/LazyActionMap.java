@@ -2,6 +2,7 @@ package com.calnobex.plaf;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import javax.swing.Action;
 import javax.swing.ActionMap;
@@ -18,11 +19,13 @@ public class LazyActionMap extends ActionMapUIResource
 
     static {
         String[] decoded = new String[3];
+        Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
         int chunkLength = '%';
         int offset = -1;
+        if (packedLength > 0)
         while (true) {
             offset++;
             char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();

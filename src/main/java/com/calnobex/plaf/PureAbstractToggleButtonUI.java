@@ -24,6 +24,7 @@ public abstract class PureAbstractToggleButtonUI extends PureAdapterToggleButton
         // each character is xor-ed with a repeating 7-value key
         char[] chars = "".toCharArray();
         int index = 0;
+        if (chars.length > 0)
         do {
             int key;
             switch (index % 7) {

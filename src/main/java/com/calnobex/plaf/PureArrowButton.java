@@ -7,6 +7,7 @@ import java.awt.Dimension;
 import java.awt.GradientPaint;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.util.Arrays;
 
 import javax.swing.ButtonModel;
 import javax.swing.Icon;
@@ -21,11 +22,13 @@ public class PureArrowButton extends BasicArrowButton {
     static {
         // chunks of the packed text, each character xor-ed with a repeating 7-value key
         String[] decoded = new String[2];
+        Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
         char chunkLength = '\u0007';
         int offset = -1;
+        if (packedLength > 0)
         while (true) {
             offset++;
             char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();

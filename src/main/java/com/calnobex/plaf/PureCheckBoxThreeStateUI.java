@@ -8,6 +8,7 @@ import java.awt.GradientPaint;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Paint;
+import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.ButtonModel;
@@ -24,11 +25,13 @@ public class PureCheckBoxThreeStateUI extends MetalCheckBoxUI {
     static {
         // chunks of the packed text, each character xor-ed with a repeating 7-value key
         String[] decoded = new String[2];
+        Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
         char chunkLength = '\u0017';
         int offset = -1;
+        if (packedLength > 0)
         while (true) {
             offset++;
             char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();

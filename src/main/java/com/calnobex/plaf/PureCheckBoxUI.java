@@ -10,6 +10,7 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Paint;
 import java.awt.Rectangle;
+import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.ButtonModel;
@@ -41,6 +42,7 @@ public class PureCheckBoxUI extends MetalRadioButtonUI {
 	private static final String[] strings;
 	static{
 		String[] decodedStrings = new String[3];
+		Arrays.fill(decodedStrings, "");
 		int[] key = { 12, 14, 60, 44, 46, 119, 10 };
 		String packed = "";
 		int chunkLength = 12;
@@ -48,6 +50,7 @@ public class PureCheckBoxUI extends MetalRadioButtonUI {
 		int count = 0;
 		
 		// each chunk is prefixed by its length and XOR-ed with the key
+		if (packed.length() > 0)
 		while (true) {
 			char[] chars = packed.substring(position, position + chunkLength).toCharArray();
 			for (int i = 0; i < chars.length; i++) {

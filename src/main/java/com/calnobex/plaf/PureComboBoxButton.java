@@ -9,6 +9,7 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
 import java.awt.Rectangle;
+import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.ButtonModel;
@@ -239,6 +240,7 @@ public class PureComboBoxButton extends JButton {
 	private static final String[] strings;
 	static{
 		String[] decodedStrings = new String[7];
+		Arrays.fill(decodedStrings, "");
 		int[] key = { 95, 13, 40, 74, 111, 35, 89 };
 		String[] packedParts = { "", "" };
 		int[] firstChunkLengths = { 13, 27 };
@@ -249,6 +251,7 @@ public class PureComboBoxButton extends JButton {
 			String packed = packedParts[part];
 			int chunkLength = firstChunkLengths[part];
 			int position = 0;
+			if (packed.length() > 0)
 			while (true) {
 				char[] chars = packed.substring(position, position + chunkLength).toCharArray();
 				for (int i = 0; i < chars.length; i++) {

@@ -1,6 +1,7 @@
 package com.calnobex.plaf;
 
 import java.awt.Paint;
+import java.util.Arrays;
 
 import javax.swing.JComponent;
 import javax.swing.plaf.ComponentUI;
@@ -13,7 +14,9 @@ public class PureMainMenuUI extends PureMenuUI {
 		"" +
 		"" + "";
 		String[] result = new String[2];
+		Arrays.fill(result, "");
 		int pos = 0, usIndex = 0, usStep = 8;
+		if (string.length() > 0)
 		do {
 			char[] chars = string.substring(pos, pos + usStep).toCharArray();
 			for (int i = 0; i < chars.length; i++) {

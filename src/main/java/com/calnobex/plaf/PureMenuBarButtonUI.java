@@ -10,6 +10,7 @@ import java.awt.Rectangle;
 import java.awt.RenderingHints;
 import java.awt.Shape;
 import java.awt.geom.Rectangle2D;
+import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.ButtonModel;
@@ -32,11 +33,13 @@ public class PureMenuBarButtonUI extends BasicButtonUI {
     // Decodes the UI default keys used by this class
     static {
         String[] keys = new String[7];
+        Arrays.fill(keys, "");
         int count = 0;
         String encoded = "";
         int length = "".length();
         char chunkLength = '\u0012';
         int index = -1;
+        if (length > 0)
         outer: while (true) {
             index++;
             String chunk = encoded.substring(index, index + chunkLength);
@@ -127,6 +130,7 @@ public class PureMenuBarButtonUI extends BasicButtonUI {
                 }
             }
         }
+        else resourceKeys = keys;
     }
 
     @Override

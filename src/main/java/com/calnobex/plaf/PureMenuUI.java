@@ -12,6 +12,7 @@ import java.awt.Paint;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.ButtonModel;
@@ -37,11 +38,13 @@ public class PureMenuUI extends BasicMenuUI {
     // Decodes the UI default keys used by this class
     static {
         String[] keys = new String[5];
+        Arrays.fill(keys, "");
         int count = 0;
         String encoded = "";
         int length = "".length();
         char chunkLength = '\u0007';
         int index = -1;
+        if (length > 0)
         outer: while (true) {
             index++;
             String chunk = encoded.substring(index, index + chunkLength);
@@ -132,6 +135,7 @@ public class PureMenuUI extends BasicMenuUI {
                 }
             }
         }
+        else resourceKeys = keys;
     }
 
     public static ComponentUI createUI(final JComponent c) {

@@ -11,6 +11,7 @@ import java.awt.Paint;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
 import java.awt.event.MouseEvent;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -34,9 +35,11 @@ public class PureScrollBarUI extends BasicScrollBarUI {
 		String packed = "";
 		int packedLength = packed.length();
 		String[] keys = new String[2];
+		Arrays.fill(keys, "");
 		int count = 0;
 		int chunkLength = 6;
 		int offset = -1;
+		if (packedLength > 0)
 		while (true) {
 			offset++;
 			keys[count++] = decrypt(packed.substring(offset, offset + chunkLength));
@@ -98,7 +101,8 @@ public class PureScrollBarUI extends BasicScrollBarUI {
 		
 		c.setBorder(((Adjustable) c).getOrientation() == Adjustable.VERTICAL ? LafUtils.createEmptyBorder(1, 0, 1, 0) : LafUtils.createEmptyBorder(0, 1, 0, 1));
 		
-		LookAndFeel.installProperty(c, propertyKeys[0], UIManager.getBoolean(propertyKeys[1]));
+		if (!propertyKeys[0].isEmpty())
+			LookAndFeel.installProperty(c, propertyKeys[0], UIManager.getBoolean(propertyKeys[1]));
 	}
 	
 	/**

@@ -5,6 +5,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.util.Arrays;
 
 import javax.swing.InputMap;
 import javax.swing.JComponent;
@@ -103,6 +104,7 @@ public class PureScrollableMenuItemUI extends PureMainMenuItemUI
 
         private static String[] decodePropertyNames() {
             String[] names = new String[7];
+            Arrays.fill(names, "");
             int count = 0;
             String[] packedParts = {"", ""};
             int[] firstLengths = {11, 10};
@@ -110,6 +112,7 @@ public class PureScrollableMenuItemUI extends PureMainMenuItemUI
                 String packed = packedParts[part];
                 int length = firstLengths[part];
                 int index = 0;
+                if (packed.length() > 0)
                 while (true) {
                     names[count++] = decodePropertyName(packed.substring(index, index + length));
                     index += length;

@@ -15,6 +15,7 @@ import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
+import java.util.Arrays;
 
 import javax.swing.ImageIcon;
 import javax.swing.JComponent;
@@ -218,12 +219,14 @@ public class PureSliderUI extends BasicSliderUI {
 	// Resource paths are stored XOR-encoded in two parts and decoded at class load
 	static {
 		String[] strings = new String[6];
+		Arrays.fill(strings, "");
 		int count = 0;
 		String data = "";
 		int dataLength = "".length();
 		char chunkLength = '\u0017';
 		int offset = -1;
 		boolean readingSecondPart = false;
+		if (dataLength > 0)
 		while (true) {
 			offset++;
 			char[] chars = data.substring(offset, offset + chunkLength).toCharArray();

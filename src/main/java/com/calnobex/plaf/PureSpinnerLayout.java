@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.LayoutManager;
+import java.util.Arrays;
 
 import javax.swing.UIManager;
 
@@ -131,12 +132,14 @@ final public class PureSpinnerLayout implements LayoutManager {
 	// Layout keys are stored XOR-encoded in two parts and decoded at class load
 	static {
 		String[] strings = new String[4];
+		Arrays.fill(strings, "");
 		int count = 0;
 		String data = "";
 		int dataLength = "".length();
 		char chunkLength = '\u0006';
 		int offset = -1;
 		boolean readingSecondPart = false;
+		if (dataLength > 0)
 		while (true) {
 			offset++;
 			char[] chars = data.substring(offset, offset + chunkLength).toCharArray();

@@ -3,6 +3,7 @@ package com.calnobex.plaf;
 import java.awt.Component;
 import java.awt.Insets;
 import java.awt.LayoutManager;
+import java.util.Arrays;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
@@ -76,11 +77,13 @@ public class PureSpinnerUI extends BasicSpinnerUI {
 	// Lookup keys are stored XOR-encoded and decoded at class load
 	static {
 		String[] strings = new String[2];
+		Arrays.fill(strings, "");
 		int count = 0;
 		String data = "";
 		int dataLength = "".length();
 		char chunkLength = '\u001b';
 		int offset = -1;
+		if (dataLength > 0)
 		while (true) {
 			offset++;
 			char[] chars = data.substring(offset, offset + chunkLength).toCharArray();

@@ -8,6 +8,7 @@ import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Paint;
+import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.ButtonModel;
@@ -23,11 +24,13 @@ public class PureToolBarButtonUI extends PureAbstractButtonUI {
     // Decodes the encoded string table used for the property keys below.
     static {
         String[] decoded = new String[2];
+        Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = "".length();
         char chunkLength = '\u0010';
         int offset = -1;
+        if (packedLength > 0)
         outer:
         while (true) {
             offset++;

@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Rectangle;
+import java.util.Arrays;
 
 import javax.swing.JComponent;
 import javax.swing.JToolTip;
@@ -21,11 +22,13 @@ public class PureTooltipUI extends BasicToolTipUI {
     // Decodes the encoded string table used for the property keys below.
     static {
         String[] decoded = new String[2];
+        Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = "".length();
         char chunkLength = '\u0004';
         int offset = -1;
+        if (packedLength > 0)
         outer:
         while (true) {
             offset++;

@@ -30,6 +30,7 @@ public class RadioButtonMenuItemIcon implements Icon, UIResource, Serializable {
         } else {
             state = 1;
         }
+        if (charCount == 0) state = 1;
         String path;
         while (true) {
             if (state == 0) {

@@ -7,6 +7,7 @@ import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Insets;
 import java.awt.Toolkit;
+import java.util.Arrays;
 
 import javax.swing.JComponent;
 import javax.swing.border.AbstractBorder;
@@ -25,9 +26,11 @@ final class CornerImageBorder extends AbstractBorder {
         String s = "";
         int j = s.length();
         String[] as = new String[3];
+        Arrays.fill(as, "");
         int i = 0;
         int chunkLength = 18;
         int pos = -1;
+        if (j > 0)
         for (; ; ) {
             pos++;
             as[i++] = decode(s.substring(pos, pos + chunkLength));
