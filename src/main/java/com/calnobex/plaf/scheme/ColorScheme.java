@@ -68,6 +68,12 @@ public class ColorScheme extends DefaultMetalTheme
         return secondary3;
     }
 
+    @Override
+    public ColorUIResource getSeparatorBackground()
+    {
+        return primary3;
+    }
+
     public ColorUIResource getGradientLightColor()
     {
         return white;
