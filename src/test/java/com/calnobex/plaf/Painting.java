@@ -64,10 +64,16 @@ final class Painting
 
     static boolean contains(BufferedImage image, Color color)
     {
+        return count(image, color) > 0;
+    }
+
+    static int count(BufferedImage image, Color color)
+    {
+        int n = 0;
         for (int y = 0; y < image.getHeight(); y++)
             for (int x = 0; x < image.getWidth(); x++)
                 if (image.getRGB(x, y) == color.getRGB())
-                    return true;
-        return false;
+                    n++;
+        return n;
     }
 }
