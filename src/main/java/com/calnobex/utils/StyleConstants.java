@@ -39,12 +39,21 @@ public final class StyleConstants
 
     public static Icon arrowLeft()
     {
-        return svgIcon("arrow-left.svg");
+        return Arrows.LEFT;
     }
 
     public static Icon arrowRight()
     {
-        return svgIcon("arrow-right.svg");
+        return Arrows.RIGHT;
+    }
+
+    /**
+     * The arrow icons, rendered once, when an arrow is first asked for
+     */
+    private static final class Arrows
+    {
+        private static final Icon LEFT = svgIcon("arrow-left.svg");
+        private static final Icon RIGHT = svgIcon("arrow-right.svg");
     }
 
     /**
