@@ -54,7 +54,10 @@ public class PureLookAndFeel extends LookAndFeelProxy
                 "ToolBarUI", prefix + "PureToolBarUI",
                 "ToolTipUI", prefix + "PureTooltipUI",
                 "TreeUI", prefix + "PureTreeUI",
-                "TextField.border", Borders.getTextFieldCompoundBorder()
+                "TextField.border", Borders.getTextFieldCompoundBorder(),
+                "Button.rollover", Boolean.TRUE,
+                "ToolBar.isRollover", Boolean.TRUE,
+                "ToggleButton.background", currentTheme.getPrimaryControlShadow()
         });
         return defaults;
     }

@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JButton;
+import javax.swing.JToolBar;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -64,7 +65,7 @@ class ButtonsTest
     {
         JButton link = styled(new PureLinkButtonUI());
         assertFalse(contains(paint(link), PureLinkButtonUI.GREEN_TEXT));
-        link.getModel().setRollover(true);
+        mouse(link, MouseEvent.MOUSE_ENTERED);
         BufferedImage rollover = paint(link);
         assertTrue(contains(rollover, PureLinkButtonUI.GREEN_TEXT));
         assertTrue(hasDottedRow(rollover, PureLinkButtonUI.GREEN_TEXT), "dotted underline");
@@ -77,8 +78,9 @@ class ButtonsTest
         assertTrue(combo.getPreferredSize().height >= reference.getPreferredSize().height);
 
         JButton toolBar = styled(new PureToolBarButtonUI());
+        inRootPane(new JToolBar(), 100, 30).add(toolBar);
         assertEquals(PureLookAndFeel.getCurrentTheme().getBackgroundColor3(), pixel(paint(toolBar), 4, 15));
-        toolBar.getModel().setRollover(true);
+        mouse(toolBar, MouseEvent.MOUSE_ENTERED);
         assertEquals(PureLookAndFeel.getCurrentTheme().getToolbarButtonRolloverBackground(),
                 pixel(paint(toolBar), 4, 15));
     }

@@ -56,10 +56,12 @@ final class Painting
         return new Color(image.getRGB(x, y));
     }
 
-    /** Sends a mouse event of the given id to the component's listeners. */
+    /** Sends a mouse event of the given id to the component's listeners: a press or release with the left button, others with none held. */
     static void mouse(JComponent c, int id)
     {
-        c.dispatchEvent(new MouseEvent(c, id, 0, MouseEvent.BUTTON1_DOWN_MASK, 2, 2, 1, false, MouseEvent.BUTTON1));
+        boolean left = id == MouseEvent.MOUSE_PRESSED || id == MouseEvent.MOUSE_RELEASED;
+        c.dispatchEvent(new MouseEvent(c, id, 0, left ? MouseEvent.BUTTON1_DOWN_MASK : 0, 2, 2, 1, false,
+                left ? MouseEvent.BUTTON1 : MouseEvent.NOBUTTON));
     }
 
     static boolean contains(BufferedImage image, Color color)

@@ -30,7 +30,7 @@ class TogglesTest
         assertNotEquals(normal, pixel(paint(toggle), 4, 4));
         mouse(toggle, MouseEvent.MOUSE_EXITED);
         toggle.setSelected(true);
-        assertNotEquals(normal, pixel(paint(toggle), 4, 4));
+        assertEquals(PureGreenButtonUI.backgroundColor, pixel(paint(toggle), 4, 4), "white text reads on green");
 
         JToggleButton simple = styled(new PureSimpleToggleButtonUI());
         assertEquals(Color.WHITE, pixel(paint(simple), 4, 2));
