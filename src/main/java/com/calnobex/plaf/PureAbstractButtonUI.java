@@ -91,7 +91,7 @@ public class PureAbstractButtonUI extends BasicButtonUI
 
         paint(g, c);
 
-        if (button.getModel().isEnabled() && c.getRootPane().getDefaultButton() == button) {
+        if (button.getModel().isEnabled() && c.getRootPane() != null && c.getRootPane().getDefaultButton() == button) {
             paintFocusRing(g, button);
         }
     }

@@ -160,7 +160,7 @@ public abstract class PureAbstractToggleButtonUI extends PureAdapterToggleButton
             g.setColor(color);
             int line = 0;
 
-            while(line <= tokens.countTokens()) {
+            while(tokens.hasMoreTokens()) {
                 String lineText = tokens.nextToken();
                 LafUtils.drawStringUnderlineCharAt(c, g, lineText, mnemIndex, textRect.x + (textRect.width - fm.stringWidth(lineText)) / 2, y);
                 ++line;
@@ -181,7 +181,7 @@ public abstract class PureAbstractToggleButtonUI extends PureAdapterToggleButton
         g.setColor(color.brighter());
         int line = 0;
 
-        while(line <= tokens.countTokens()) {
+        while(tokens.hasMoreTokens()) {
             String lineText = tokens.nextToken();
             LafUtils.drawStringUnderlineCharAt(c, g, lineText, mnemIndex, textRect.x + (textRect.width - fm.stringWidth(lineText)) / 2, y);
             ++line;
@@ -198,7 +198,7 @@ public abstract class PureAbstractToggleButtonUI extends PureAdapterToggleButton
         int shadowLine = 0;
 
         do {
-            if(shadowLine > tokens.countTokens()) {
+            if(!tokens.hasMoreTokens()) {
                 break;
             }
 

@@ -175,6 +175,8 @@ public class PureLinkToggleButtonUI extends PureAdapterToggleButtonUI {
 		
 		/** paint the shadow text */
 		g.setColor(b.getBackground().darker());
+		tk = new StringTokenizer(text, "\n");
+		sy = textRect.y + fm.getAscent();
 		while (tk.hasMoreTokens()) {	
 			String line = tk.nextToken();
 			int x = textRect.x +  (textRect.width - fm.stringWidth(line)) / 2;

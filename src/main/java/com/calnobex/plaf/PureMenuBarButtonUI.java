@@ -177,8 +177,8 @@ public class PureMenuBarButtonUI extends BasicButtonUI {
         final Graphics2D graphics2D = (Graphics2D) graphics;
         final AbstractButton button = (AbstractButton) component;
         final ButtonModel model = button.getModel();
+        this.updateBounds(button);
         if (button.isOpaque()) {
-            this.updateBounds(button);
             fillShape(graphics2D, this.backgroundShape, button.getBackground());
         }
 

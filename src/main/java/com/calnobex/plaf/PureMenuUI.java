@@ -158,7 +158,7 @@ public class PureMenuUI extends BasicMenuUI {
     protected void installDefaults() {
         super.installDefaults();
         if (this.arrowIcon == null || this.arrowIcon instanceof UIResource) {
-            this.arrowIcon = UIManager.getIcon(this.installedPrefix + resourceKeys[3]);
+            this.arrowIcon = UIManager.getIcon(this.getPropertyPrefix() + resourceKeys[3]);
         }
         this.renderer = new MenuItemRenderer(this.menuItem, false, this.acceleratorFont, this.selectionForeground, this.disabledForeground, this.acceleratorForeground, this.acceleratorSelectionForeground);
         Integer i = (Integer) UIManager.get(this.getPropertyPrefix() + resourceKeys[4]);

@@ -178,10 +178,10 @@ public class PureScrollBarUI extends BasicScrollBarUI {
 	}
 	
 	protected Paint getFillRectThumbColor() {
-		if (hover)
-			return PureLookAndFeel.getCurrentTheme().getScrollBarThumbHoverBackground();
-		else if (pressed)
+		if (pressed)
 			return PureLookAndFeel.getCurrentTheme().getScrollBarThumbPressedBackground();
+		else if (hover)
+			return PureLookAndFeel.getCurrentTheme().getScrollBarThumbHoverBackground();
 		else
 			return PureLookAndFeel.getCurrentTheme().getScrollBarThumbBackground();
 	}

@@ -226,7 +226,7 @@ public abstract class PureShapeButtonUI extends BasicButtonUI
 
     protected boolean isDefaultButton(AbstractButton c)
     {
-        return c.getRootPane().getDefaultButton() == c;
+        return c.getRootPane() != null && c.getRootPane().getDefaultButton() == c;
     }
 
     protected int getArcWidth()

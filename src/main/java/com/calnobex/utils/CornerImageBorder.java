@@ -9,6 +9,7 @@ import java.awt.Insets;
 import java.awt.Toolkit;
 import java.util.Arrays;
 
+import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.border.AbstractBorder;
 
@@ -50,8 +51,9 @@ final class CornerImageBorder extends AbstractBorder {
         cornerImage = Toolkit.getDefaultToolkit()
                 .createImage(PureLookAndFeel.class.getClassLoader().getResource(propertyKeys[1]));
         if (LafUtils.needScale()) {
-            cornerImage = cornerImage.getScaledInstance(LafUtils.scalingInt(cornerImage.getWidth(null)),
-                    LafUtils.scalingInt(cornerImage.getHeight(null)), Image.SCALE_DEFAULT);
+            ImageIcon loaded = new ImageIcon(cornerImage);
+            cornerImage = cornerImage.getScaledInstance(LafUtils.scalingInt(loaded.getIconWidth()),
+                    LafUtils.scalingInt(loaded.getIconHeight()), Image.SCALE_DEFAULT);
         }
     }
 

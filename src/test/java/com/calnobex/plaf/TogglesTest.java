@@ -5,9 +5,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 
 import javax.swing.JRadioButton;
 import javax.swing.JToggleButton;
+import javax.swing.SwingConstants;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -36,6 +38,23 @@ class TogglesTest
         assertEquals(Color.WHITE, pixel(paint(simple), 4, 2));
         simple.setSelected(true);
         assertNotEquals(Color.WHITE, pixel(paint(simple), 4, 2));
+    }
+
+    @Test
+    void toggleButtonPaintsEveryLineOfItsText()
+    {
+        JToggleButton toggle = inRootPane(new JToggleButton("One\nTwo\nThree"), 130, 100);
+        toggle.setVerticalAlignment(SwingConstants.TOP);
+        int lineHeight = toggle.getFontMetrics(toggle.getFont()).getHeight();
+        int third = toggle.getInsets().top + 2 * lineHeight;
+        assertTrue(contains(paint(toggle).getSubimage(0, third, 130, lineHeight), toggle.getForeground()));
+        toggle.setEnabled(false);
+        BufferedImage line = paint(toggle).getSubimage(0, third, 130, lineHeight);
+        assertTrue(contains(line, toggle.getForeground().brighter()), "disabled text");
+        assertTrue(contains(line, toggle.getBackground().darker()), "its shadow");
+        toggle.setEnabled(true);
+        toggle.setText("\n");
+        assertDoesNotThrow(() -> paint(toggle));
     }
 
     @Test
