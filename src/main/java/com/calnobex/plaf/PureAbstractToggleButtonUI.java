@@ -158,12 +158,10 @@ public abstract class PureAbstractToggleButtonUI extends PureAdapterToggleButton
             int lineHeight = fm.getHeight();
             int y = textRect.y + fm.getAscent();
             g.setColor(color);
-            int line = 0;
 
             while(tokens.hasMoreTokens()) {
                 String lineText = tokens.nextToken();
                 LafUtils.drawStringUnderlineCharAt(c, g, lineText, mnemIndex, textRect.x + (textRect.width - fm.stringWidth(lineText)) / 2, y);
-                ++line;
                 y += lineHeight;
                 if(alternate) {
                     break;
@@ -179,12 +177,10 @@ public abstract class PureAbstractToggleButtonUI extends PureAdapterToggleButton
         int lineHeight = fm.getHeight();
         int y = textRect.y + fm.getAscent();
         g.setColor(color.brighter());
-        int line = 0;
 
         while(tokens.hasMoreTokens()) {
             String lineText = tokens.nextToken();
             LafUtils.drawStringUnderlineCharAt(c, g, lineText, mnemIndex, textRect.x + (textRect.width - fm.stringWidth(lineText)) / 2, y);
-            ++line;
             y += lineHeight;
             if(alternate) {
                 break;
@@ -195,7 +191,6 @@ public abstract class PureAbstractToggleButtonUI extends PureAdapterToggleButton
         // the shadow pass starts again from the first line
         tokens = new StringTokenizer(text, this.isWrapText()?"\n":"");
         y = textRect.y + fm.getAscent();
-        int shadowLine = 0;
 
         do {
             if(!tokens.hasMoreTokens()) {
@@ -204,7 +199,6 @@ public abstract class PureAbstractToggleButtonUI extends PureAdapterToggleButton
 
             String lineText = tokens.nextToken();
             LafUtils.drawStringUnderlineCharAt(c, g, lineText, mnemIndex, textRect.x + (textRect.width - fm.stringWidth(lineText)) / 2 - LafUtils.scalingInt(1), y - LafUtils.scalingInt(1));
-            ++shadowLine;
             y += lineHeight;
         } while(!alternate);
     }

@@ -32,7 +32,6 @@ public class PureMenuUI extends BasicMenuUI {
     private MenuItemRenderer renderer;
     private MouseListener mouseListener;
     private String propertyPrefix = PureMenuUI.resourceKeys[1];
-    private String installedPrefix;
     private static final String[] resourceKeys;
 
     // Decodes the UI default keys used by this class
@@ -140,18 +139,6 @@ public class PureMenuUI extends BasicMenuUI {
 
     public static ComponentUI createUI(final JComponent c) {
         return new PureMenuUI();
-    }
-
-    @Override
-    public void installUI(final JComponent c) {
-        super.installUI(c);
-        this.installedPrefix = this.getPropertyPrefix();
-    }
-
-    @Override
-    public void uninstallUI(final JComponent c) {
-        super.uninstallUI(c);
-        this.installedPrefix = null;
     }
 
     @Override
