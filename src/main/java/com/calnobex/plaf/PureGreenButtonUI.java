@@ -28,57 +28,57 @@ public class PureGreenButtonUI extends PureShapeButtonUI {
 	}
 
 	@Override
-	protected Color getBackground( boolean isEnabled ) {
+	protected Color getBackground( boolean defaultButton ) {
 		return backgroundColor;
 	}
 
 	@Override
-	protected Color getRolloverBackground( boolean isEnabled ) {
+	protected Color getRolloverBackground( boolean defaultButton ) {
 		return rolloverBackgroundColor;
 	}
 
 	@Override
-	protected Color getLineColor( boolean isEnabled ) {
+	protected Color getLineColor( boolean defaultButton ) {
 		return lineColor;
 	}
 	
 	@Override
-	protected Color getDisableLineColor(boolean isEnabled) {
+	protected Color getDisableLineColor(boolean defaultButton) {
 		return disabledLineColor;
 	}
 	
 	@Override
-	protected Color getRolloverLineColor(boolean isEnabled) {
+	protected Color getRolloverLineColor(boolean defaultButton) {
 		return lineColor;
 	}
 	
 	@Override
-	protected Color getDisabledBorderBackground(boolean isEnabled) {
+	protected Color getDisabledBorderBackground(boolean defaultButton) {
 		return disabledLineColor;
 	}
 	
 	@Override
-	protected Color getDisableBackground(boolean isEnabled) {
+	protected Color getDisableBackground(boolean defaultButton) {
 		return disabledLineColor;
 	}
 	
 	@Override
-	protected Color getBorderBackground(boolean isEnabled) {
+	protected Color getBorderBackground(boolean defaultButton) {
 		return pressedBackgroundColor;
 	}
 	
 	@Override
-	protected Color getBackgroundPressed(boolean isEnabled) {
+	protected Color getBackgroundPressed(boolean defaultButton) {
 		return pressedBackgroundColor;
 	}
 	
 	@Override
-	protected Color getForeground(boolean isEnabled) {
+	protected Color getForeground(boolean defaultButton) {
 		return textColor;
 	}
 	
 	@Override
-	protected Color getDisabledForeground(boolean isEnabled) {
+	protected Color getDisabledForeground(boolean defaultButton) {
 		return textColor;
 	}
 }

@@ -19,27 +19,27 @@ public class PureWhiteButtonUI extends PureShapeButtonUI {
     }
 
     @Override
-    protected Color getBackground(boolean isRigthEdge) {
+    protected Color getBackground(boolean defaultButton) {
         return whiteColor;
     }
 
     @Override
-    protected Color getRolloverBackground(boolean isRigthEdge) {
+    protected Color getRolloverBackground(boolean defaultButton) {
         return lightBackgroundColor;
     }
 
     @Override
-    protected Color getLineColor(boolean isRigthEdge) {
+    protected Color getLineColor(boolean defaultButton) {
         return Color.WHITE;
     }
 
     @Override
-    protected Color getRolloverLineColor(boolean isRigthEdge) {
+    protected Color getRolloverLineColor(boolean defaultButton) {
         return Color.WHITE;
     }
 
     @Override
-    protected Color getDisableLineColor(boolean isRigthEdge) {
+    protected Color getDisableLineColor(boolean defaultButton) {
         return Color.WHITE;
     }
 
@@ -49,32 +49,32 @@ public class PureWhiteButtonUI extends PureShapeButtonUI {
     }
 
     @Override
-    protected Color getDisabledBorderBackground(boolean isRigthEdge) {
+    protected Color getDisabledBorderBackground(boolean defaultButton) {
         return borderColor;
     }
 
     @Override
-    protected Color getDisableBackground(boolean isRigthEdge) {
+    protected Color getDisableBackground(boolean defaultButton) {
         return whiteColor;
     }
 
     @Override
-    protected Color getBorderBackground(boolean isRightEdge) {
+    protected Color getBorderBackground(boolean defaultButton) {
         return borderColor;
     }
 
     @Override
-    protected Color getBackgroundPressed(boolean isRightEdge) {
+    protected Color getBackgroundPressed(boolean defaultButton) {
         return pressedColor;
     }
 
     @Override
-    protected Color getForeground(boolean isRigthEdge) {
+    protected Color getForeground(boolean defaultButton) {
         return foregroundColor;
     }
 
     @Override
-    protected Color getDisabledForeground(boolean isRigthEdge) {
+    protected Color getDisabledForeground(boolean defaultButton) {
         return foregroundColor;
     }
 }
