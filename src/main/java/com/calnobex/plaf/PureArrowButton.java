@@ -80,21 +80,21 @@ public class PureArrowButton extends BasicArrowButton {
         boolean alternativeStyle = LookAndFeelProxy.alternateStyle;
         boolean alternate = alternativeStyle;
         this.drawLeftEdge = drawLeftEdge;
-        if(direction == 7) {
+        if(direction == WEST) {
             this.arrowIcon = StyleConstants.arrowLeft();
             if(!alternate) {
                 return;
             }
         }
 
-        if(direction == 3) {
+        if(direction == EAST) {
             this.arrowIcon = StyleConstants.arrowRight();
             if(!alternate) {
                 return;
             }
         }
 
-        if(direction == 1) {
+        if(direction == NORTH) {
             this.arrowIcon = UIManager.getIcon(iconKeys[0]);
             if(!alternate) {
                 return;

@@ -62,7 +62,7 @@ public class PureCheckBoxMenuItemUI extends PureMenuItemUI {
         Point p = e.getPoint();
         boolean alternate = alternateStyle;
         if(p.x >= 0 && p.x < item.getWidth() && p.y >= 0 && p.y < item.getHeight()) {
-            if(e.getID() == 502) {
+            if(e.getID() == MouseEvent.MOUSE_RELEASED) {
                 manager.clearSelectedPath();
                 item.doClick(0);
                 if(!alternate) {

@@ -139,8 +139,8 @@ public class PureTooltipUI extends BasicToolTipUI {
         int i = inset + LafUtils.scalingInt(8);
         int j = inset * 2;
         if (v != null) {
-            dimension.width += (int) v.getPreferredSpan(0) + j;
-            dimension.height += (int) v.getPreferredSpan(1) + i;
+            dimension.width += (int) v.getPreferredSpan(View.X_AXIS) + j;
+            dimension.height += (int) v.getPreferredSpan(View.Y_AXIS) + i;
             if (!flag1) return dimension;
         }
         dimension.width += metrics.stringWidth(tipText) + j;
