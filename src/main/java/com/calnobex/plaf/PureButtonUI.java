@@ -6,13 +6,13 @@ import javax.swing.JComponent;
 import javax.swing.plaf.ComponentUI;
 
 public class PureButtonUI extends PureShapeButtonUI {
-    private static final Color foregroundColor = new Color(4802889);
-    private static final Color disabledForegroundColor = new Color(9868950);
-    private static final Color backgroundColor = new Color(16119285);
-    private static final Color pressedBackgroundColor = new Color(15527148);
-    private static final Color borderColor = new Color(12829635);
-    private static final Color lineColor = new Color(13882323);
-    private static final Color disabledLineColor = new Color(15856113);
+    private static final Color foregroundColor = new Color(0x494949);
+    private static final Color disabledForegroundColor = new Color(0x969696);
+    private static final Color backgroundColor = new Color(0xF5F5F5);
+    private static final Color pressedBackgroundColor = new Color(0xECECEC);
+    private static final Color borderColor = new Color(0xC3C3C3);
+    private static final Color lineColor = new Color(0xD3D3D3);
+    private static final Color disabledLineColor = new Color(0xF1F1F1);
 
     public static ComponentUI createUI(JComponent c) {
         return new PureButtonUI();
