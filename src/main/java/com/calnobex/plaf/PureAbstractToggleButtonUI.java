@@ -59,12 +59,11 @@ public abstract class PureAbstractToggleButtonUI extends PureAdapterToggleButton
     @Override
     public void paint(Graphics g, JComponent c) {
         AbstractButton b = (AbstractButton)c;
-        boolean alternateStyle = LookAndFeelProxy.alternateStyle;
+        boolean alternate = LookAndFeelProxy.alternateStyle;
         ButtonModel model = b.getModel();
         Dimension size = b.getSize();
         Dimension d = new Dimension(size.width + LafUtils.scalingInt(2), size.height);
         FontMetrics fm = g.getFontMetrics();
-        boolean alternate = alternateStyle;
         Insets i = c.getInsets();
         Rectangle viewRect = new Rectangle(d);
         viewRect.x += i.left;
@@ -128,9 +127,8 @@ public abstract class PureAbstractToggleButtonUI extends PureAdapterToggleButton
 
     @Override
     protected void paintText(Graphics g, JComponent c, Rectangle textRect, String text) {
-        boolean alternateStyle = LookAndFeelProxy.alternateStyle;
+        boolean alternate = LookAndFeelProxy.alternateStyle;
         AbstractButton b = (AbstractButton)c;
-        boolean alternate = alternateStyle;
         ButtonModel model = b.getModel();
         FontMetrics fm = c.getFontMetrics(c.getFont());
         int mnemIndex = b.getDisplayedMnemonicIndex();

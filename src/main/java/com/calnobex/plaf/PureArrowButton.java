@@ -77,8 +77,7 @@ public class PureArrowButton extends BasicArrowButton {
 
     public PureArrowButton(int direction, boolean drawLeftEdge) {
         super(direction);
-        boolean alternativeStyle = LookAndFeelProxy.alternateStyle;
-        boolean alternate = alternativeStyle;
+        boolean alternate = LookAndFeelProxy.alternateStyle;
         this.drawLeftEdge = drawLeftEdge;
         if(direction == WEST) {
             this.arrowIcon = StyleConstants.arrowLeft();
@@ -108,10 +107,9 @@ public class PureArrowButton extends BasicArrowButton {
     public void paint(Graphics g) {
         ButtonModel b = this.getModel();
         Graphics2D g2d = (Graphics2D)g;
-        boolean alternativeStyle = LookAndFeelProxy.alternateStyle;
+        boolean alternate = LookAndFeelProxy.alternateStyle;
         int w = this.getWidth();
         int h = this.getHeight();
-        boolean alternate = alternativeStyle;
         background: {
             if(b.isPressed()) {
                 g2d.setPaint(StyleConstants.createButtonGradientNormal(0.0F, h));

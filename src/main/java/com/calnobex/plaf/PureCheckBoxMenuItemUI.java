@@ -58,9 +58,8 @@ public class PureCheckBoxMenuItemUI extends PureMenuItemUI {
     }
 
     public void processMouseEvent(JMenuItem item, MouseEvent e, MenuElement[] path, MenuSelectionManager manager) {
-        boolean alternateStyle = LookAndFeelProxy.alternateStyle;
+        boolean alternate = LookAndFeelProxy.alternateStyle;
         Point p = e.getPoint();
-        boolean alternate = alternateStyle;
         if(p.x >= 0 && p.x < item.getWidth() && p.y >= 0 && p.y < item.getHeight()) {
             if(e.getID() == MouseEvent.MOUSE_RELEASED) {
                 manager.clearSelectedPath();

@@ -98,9 +98,8 @@ public class PureCheckBoxThreeStateUI extends MetalCheckBoxUI {
 
             @Override
             public void paintIcon(Component c, Graphics g, int x, int y) {
-                boolean alternateStyle = LookAndFeelProxy.alternateStyle;
+                boolean alternate = LookAndFeelProxy.alternateStyle;
                 int offset = LafUtils.scalingInt(1);
-                boolean alternate = alternateStyle;
                 int offsetEnd = LafUtils.scalingInt(2);
                 ButtonModel bmodel = ((AbstractButton)c).getModel();
                 Paint paint;

@@ -114,16 +114,15 @@ public class PureToolBarButtonUI extends PureAbstractButtonUI {
     }
 
     public void update(Graphics g, JComponent c) {
-        boolean flag = LookAndFeelProxy.alternateStyle;
+        boolean alternate = LookAndFeelProxy.alternateStyle;
         Graphics2D g2 = (Graphics2D) g;
-        boolean flag1 = flag;
         AbstractButton b = (AbstractButton) c;
         ButtonModel model = b.getModel();
         background:
         {
             if (model.isPressed() && model.isEnabled()) {
                 paintButtonPressed(g, b);
-                if (!flag1) {
+                if (!alternate) {
                     break background;
                 }
             }
@@ -133,7 +132,7 @@ public class PureToolBarButtonUI extends PureAbstractButtonUI {
                 }
                 g2.setPaint(getRolloverGradient(c));
                 g2.fillRect(0, 0, c.getWidth(), c.getHeight());
-                if (!flag1) {
+                if (!alternate) {
                     break background;
                 }
             }
@@ -147,7 +146,7 @@ public class PureToolBarButtonUI extends PureAbstractButtonUI {
         Color color;
         if (!model.isEnabled()) {
             color = b.getBackground().darker();
-            if (flag1) {
+            if (alternate) {
                 color = UIManager.getColor(keys[0]);
             }
         } else {

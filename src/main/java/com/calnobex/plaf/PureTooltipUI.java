@@ -108,11 +108,10 @@ public class PureTooltipUI extends BasicToolTipUI {
 
     public void paint(Graphics g, JComponent c) {
         Font font = c.getFont();
-        boolean flag = LookAndFeelProxy.alternateStyle;
+        boolean alternate = LookAndFeelProxy.alternateStyle;
         FontMetrics metrics = c.getFontMetrics(font);
         Dimension size = c.getSize();
         g.setColor(c.getForeground());
-        boolean flag1 = flag;
         String tipText = ((JToolTip) c).getTipText();
         if (tipText == null) {
             tipText = "";
@@ -120,16 +119,15 @@ public class PureTooltipUI extends BasicToolTipUI {
         View v = (View) c.getClientProperty(keys[0]);
         if (v != null) {
             v.paint(g, new Rectangle(inset, LafUtils.scalingInt(9), size.width, size.height));
-            if (!flag1) return;
+            if (!alternate) return;
         }
         g.setFont(font);
         LafUtils.drawString(c, g, tipText, inset, metrics.getAscent() + LafUtils.scalingInt(9));
     }
 
     public Dimension getPreferredSize(JComponent c) {
-        boolean flag = LookAndFeelProxy.alternateStyle;
+        boolean alternate = LookAndFeelProxy.alternateStyle;
         FontMetrics metrics = c.getFontMetrics(c.getFont());
-        boolean flag1 = flag;
         Dimension dimension = new Dimension();
         String tipText = ((JToolTip) c).getTipText();
         if (tipText == null) return dimension;
@@ -141,7 +139,7 @@ public class PureTooltipUI extends BasicToolTipUI {
         if (v != null) {
             dimension.width += (int) v.getPreferredSpan(View.X_AXIS) + j;
             dimension.height += (int) v.getPreferredSpan(View.Y_AXIS) + i;
-            if (!flag1) return dimension;
+            if (!alternate) return dimension;
         }
         dimension.width += metrics.stringWidth(tipText) + j;
         dimension.height += metrics.getHeight() + i;
