@@ -129,9 +129,8 @@ public class LazyActionMap extends ActionMapUIResource
 
     private void runDeferredInitializer() {
         if (target != null) {
-            final Object targetReference = target;
+            Class loaderClass = (Class) target;
             target = null;
-            Class  loaderClass = ((Class)targetReference);
 
             try {
                 Method method = loaderClass. getDeclaredMethod("", LazyActionMap.class);

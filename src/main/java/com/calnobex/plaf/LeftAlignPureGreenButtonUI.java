@@ -17,7 +17,7 @@ public class LeftAlignPureGreenButtonUI extends PureGreenButtonUI {
         super(LafUtils.scalingInt(7), LafUtils.scalingInt(7));
     }
 
-    protected void paintButton(Graphics g, javax.swing.JComponent c) {
+    protected void paintButton(Graphics g, JComponent c) {
         Graphics2D g2 = (Graphics2D)g;
         boolean normalizedEnabledState =  LookAndFeelProxy.alternateStyle;
 

@@ -137,7 +137,6 @@ public class PureArrowButton extends BasicArrowButton {
 
     @Override
     public Dimension getPreferredSize() {
-        Dimension dimension = LafUtils.createScaledDimension(super.getPreferredSize());
-        return dimension;
+        return LafUtils.createScaledDimension(super.getPreferredSize());
     }
 }

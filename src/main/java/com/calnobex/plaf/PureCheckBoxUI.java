@@ -73,8 +73,8 @@ public class PureCheckBoxUI extends MetalRadioButtonUI {
 		super.installDefaults( b );
 
 		if(!defaultsInstalled){
-			icon = (Icon) UIManager.getIcon(getPropertyPrefix() + strings[2]);
-			disabledIcon = (Icon) UIManager.getIcon(getPropertyPrefix() + strings[0]);
+			icon = UIManager.getIcon(getPropertyPrefix() + strings[2]);
+			disabledIcon = UIManager.getIcon(getPropertyPrefix() + strings[0]);
 			defaultsInstalled = true;
 		}
 		

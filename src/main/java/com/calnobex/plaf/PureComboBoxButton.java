@@ -191,8 +191,7 @@ public class PureComboBoxButton extends JButton {
 			int height = c.getHeight();
 			int width = c.getWidth();
 
-			ButtonModel model;
-			model = ((AbstractButton) c).getModel();
+			ButtonModel model = ((AbstractButton) c).getModel();
 
 			ColorScheme theme = PureLookAndFeel.getCurrentTheme();
 			Color border;

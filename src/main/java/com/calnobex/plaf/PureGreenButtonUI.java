@@ -13,8 +13,8 @@ public class PureGreenButtonUI extends PureShapeButtonUI {
 	static final Color rolloverBackgroundColor = new Color( 103, 184, 71 );
 	static final Color pressedBackgroundColor = new Color(74, 144, 41);
 	
-	static final Color disabledLineColor = new java.awt.Color( 86, 164, 51, 80 );
-	static final Color lineColor = new java.awt.Color( 146, 192, 111 );
+	static final Color disabledLineColor = new Color( 86, 164, 51, 80 );
+	static final Color lineColor = new Color( 146, 192, 111 );
 	
 	public PureGreenButtonUI() {
 	}

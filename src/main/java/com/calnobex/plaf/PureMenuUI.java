@@ -264,7 +264,7 @@ public class PureMenuUI extends BasicMenuUI {
     @Override
     protected void installListeners() {
         super.installListeners();
-        this.mouseListener = new PureMenuUI.RolloverMouseListener();
+        this.mouseListener = new RolloverMouseListener();
         this.menuItem.addMouseListener(this.mouseListener);
     }
 

@@ -16,7 +16,6 @@ import javax.swing.JComponent;
 import javax.swing.UIManager;
 import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicGraphicsUtils;
-import javax.swing.text.View;
 
 public class PureToolBarButtonUI extends PureAbstractButtonUI {
     private static final String[] keys;
@@ -142,7 +141,7 @@ public class PureToolBarButtonUI extends PureAbstractButtonUI {
             }
         }
         paint(g2, c);
-        if ((View) c.getClientProperty(keys[1]) == null) return;
+        if (c.getClientProperty(keys[1]) == null) return;
         Color color;
         if (!model.isEnabled()) {
             color = b.getBackground().darker();

@@ -4,7 +4,6 @@ import com.calnobex.utils.LafUtils;
 
 import java.awt.Component;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 
 import javax.swing.Icon;
 import javax.swing.JComponent;
@@ -19,13 +18,11 @@ public class PureTreeUI extends BasicTreeUI {
     @Override
     protected void paintVerticalLine(Graphics g, JComponent c, int x, int top,
                                      int bottom) {
-        Graphics2D g2 = (Graphics2D) g;
     }
 
     @Override
     protected void paintHorizontalLine(Graphics g, JComponent c, int y,
                                        int left, int right) {
-        Graphics2D g2 = (Graphics2D) g;
     }
 
     @Override
