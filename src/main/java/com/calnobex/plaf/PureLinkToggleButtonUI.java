@@ -124,16 +124,16 @@ public class PureLinkToggleButtonUI extends PureAdapterToggleButtonUI {
 		int mnemonicIndex = b.getDisplayedMnemonicIndex();
 
 		/* Draw the Text */
-		Color underlineColor;
+		Color textColor;
 		
 		if (model.isSelected() || model.isPressed() || adapter.rollover) {
-			underlineColor = PureLinkButtonUI.GREEN_TEXT;
+			textColor = PureLinkButtonUI.GREEN_TEXT;
 			
 			if(alternateStyle) {
-				underlineColor = c.getForeground();
+				textColor = c.getForeground();
 			}
 		} else {
-			underlineColor = c.getForeground();
+			textColor = c.getForeground();
 		}
 		
 		paintHighlight(g, b, textRect);
@@ -143,7 +143,7 @@ public class PureLinkToggleButtonUI extends PureAdapterToggleButtonUI {
 			StringTokenizer tk = new StringTokenizer(text, "\n");
 			int height = fm.getHeight();
 			int sy = textRect.y + fm.getAscent();
-			g.setColor(underlineColor);
+			g.setColor(textColor);
 			
 			while (tk.hasMoreTokens()) {	
 				String line = tk.nextToken();
@@ -162,7 +162,7 @@ public class PureLinkToggleButtonUI extends PureAdapterToggleButtonUI {
 		StringTokenizer tk = new StringTokenizer(text, "\n");
 		int height = fm.getHeight();
 		int sy = textRect.y + fm.getAscent();
-		g.setColor(underlineColor.brighter());
+		g.setColor(textColor.brighter());
 				
 		while (tk.hasMoreTokens()) {	
 			String line = tk.nextToken();

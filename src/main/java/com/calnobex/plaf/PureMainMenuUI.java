@@ -64,7 +64,7 @@ public class PureMainMenuUI extends PureMenuUI {
 	}
 	
 	@Override
-	protected Paint getMenuHoverColor(float alpha) {
+	protected Paint getMenuHoverColor(float height) {
 		return selectionBackground;
 	}
 }

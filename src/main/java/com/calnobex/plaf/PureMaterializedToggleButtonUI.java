@@ -64,18 +64,18 @@ public class PureMaterializedToggleButtonUI extends PureAbstractToggleButtonUI {
 		int mnemonicIndex = b.getDisplayedMnemonicIndex();
 
 		/* Draw the Text */
-		Color underlineColor;
+		Color textColor;
 		
 		if (model.isSelected()) {
-			underlineColor = MaterializedColor.selectedText;				
+			textColor = MaterializedColor.selectedText;				
 		} else {
-			underlineColor = MaterializedColor.unselectedText;
+			textColor = MaterializedColor.unselectedText;
 		}
 	
 		if(model.isEnabled()) {
 				
 			/** paint the text normally */
-			g.setColor(underlineColor);
+			g.setColor(textColor);
 			LafUtils.drawStringUnderlineCharAt(c, g,text, mnemonicIndex, 
 					textRect.x + getTextShiftOffset(),
 					textRect.y + fm.getAscent() + getTextShiftOffset());
@@ -102,8 +102,8 @@ public class PureMaterializedToggleButtonUI extends PureAbstractToggleButtonUI {
 		g2.drawRect(0, 0, b.getWidth() - LafUtils.scalingInt(1), b.getHeight() - LafUtils.scalingInt(1));
 	}
 	
-	protected void paintBackground(Graphics2D g2, AbstractButton b, Paint focusPaint) {
-		super.paintBackground(g2, b, focusPaint);
+	protected void paintBackground(Graphics2D g2, AbstractButton b, Paint color) {
+		super.paintBackground(g2, b, color);
 
 		g2.setColor(b.getModel().isSelected() ? MaterializedColor.selectedBorder : MaterializedColor.COLOR_BORDER);
 		g2.drawRect(0, 0, b.getWidth() - LafUtils.scalingInt(1), b.getHeight() - LafUtils.scalingInt(1));

@@ -153,17 +153,17 @@ public class PureScrollBarUI extends BasicScrollBarUI {
 		boolean alternateStyle = LookAndFeelProxy.alternateStyle;
 		
 		int radiusWidth = LafUtils.scalingInt(8), radiusHeight = LafUtils.scalingInt(8);
-		int scrollBarTrackSize = getThumbGap();
+		int thumbGap = getThumbGap();
 		if (scrollbar.getOrientation() == Adjustable.VERTICAL) {
 			g2d.setPaint(getFillRectThumbColor());
-			g2d.fillRoundRect(thumbBounds.x + scrollBarTrackSize, thumbBounds.y, thumbBounds.width - scrollBarTrackSize * 2, thumbBounds.height, radiusWidth, radiusHeight);
+			g2d.fillRoundRect(thumbBounds.x + thumbGap, thumbBounds.y, thumbBounds.width - thumbGap * 2, thumbBounds.height, radiusWidth, radiusHeight);
 			if (alternateStyle) {
 				g2d.setPaint(getFillRectThumbColor());
-				g2d.fillRoundRect(thumbBounds.x, thumbBounds.y + scrollBarTrackSize, thumbBounds.width, thumbBounds.height - scrollBarTrackSize * 2, radiusWidth, radiusHeight);
+				g2d.fillRoundRect(thumbBounds.x, thumbBounds.y + thumbGap, thumbBounds.width, thumbBounds.height - thumbGap * 2, radiusWidth, radiusHeight);
 			}
 		} else {
 			g2d.setPaint(getFillRectThumbColor());
-			g2d.fillRoundRect(thumbBounds.x, thumbBounds.y + scrollBarTrackSize, thumbBounds.width, thumbBounds.height - scrollBarTrackSize * 2, radiusWidth, radiusHeight);
+			g2d.fillRoundRect(thumbBounds.x, thumbBounds.y + thumbGap, thumbBounds.width, thumbBounds.height - thumbGap * 2, radiusWidth, radiusHeight);
 		}
 		
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);

@@ -67,11 +67,11 @@ public class PureSimpleToggleButtonUI extends PureAbstractToggleButtonUI
         FontMetrics fontMetrics = c.getFontMetrics(c.getFont());
         int mnemonicIndex = button.getDisplayedMnemonicIndex();
 
-        ColorUIResource backgroundColor = PureLookAndFeel.getCurrentTheme().getAcceleratorForeground();
+        ColorUIResource textColor = PureLookAndFeel.getCurrentTheme().getAcceleratorForeground();
 
         if (model.isEnabled())
         {
-            g.setColor(backgroundColor);
+            g.setColor(textColor);
             LafUtils.drawStringUnderlineCharAt(c, g, text, mnemonicIndex,
                                                textRect.x + getTextShiftOffset(), textRect.y + fontMetrics.getAscent() + getTextShiftOffset());
         } else

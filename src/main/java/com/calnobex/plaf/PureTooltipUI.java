@@ -134,15 +134,15 @@ public class PureTooltipUI extends BasicToolTipUI {
         if (tipText.isEmpty())
             return dimension;
         View v = (View) c.getClientProperty(keys[1]);
-        int i = inset + LafUtils.scalingInt(8);
-        int j = inset * 2;
+        int heightPadding = inset + LafUtils.scalingInt(8);
+        int widthPadding = inset * 2;
         if (v != null) {
-            dimension.width += (int) v.getPreferredSpan(View.X_AXIS) + j;
-            dimension.height += (int) v.getPreferredSpan(View.Y_AXIS) + i;
+            dimension.width += (int) v.getPreferredSpan(View.X_AXIS) + widthPadding;
+            dimension.height += (int) v.getPreferredSpan(View.Y_AXIS) + heightPadding;
             if (!alternate) return dimension;
         }
-        dimension.width += metrics.stringWidth(tipText) + j;
-        dimension.height += metrics.getHeight() + i;
+        dimension.width += metrics.stringWidth(tipText) + widthPadding;
+        dimension.height += metrics.getHeight() + heightPadding;
         return dimension;
     }
 }
