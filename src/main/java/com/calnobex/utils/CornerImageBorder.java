@@ -24,25 +24,25 @@ final class CornerImageBorder extends AbstractBorder {
     static {
         // Packed strings: the first chunk is 18 chars long, each following chunk is
         // preceded by one char holding its length; every chunk is XOR-decoded.
-        String s = "";
-        int j = s.length();
-        String[] as = new String[3];
-        Arrays.fill(as, "");
-        int i = 0;
+        String packed = "";
+        int packedLength = packed.length();
+        String[] decoded = new String[3];
+        Arrays.fill(decoded, "");
+        int count = 0;
         int chunkLength = 18;
-        int pos = -1;
-        if (j > 0)
+        int offset = -1;
+        if (packedLength > 0)
         for (; ; ) {
-            pos++;
-            as[i++] = decode(s.substring(pos, pos + chunkLength));
-            pos += chunkLength;
-            if (pos >= j) {
+            offset++;
+            decoded[count++] = decode(packed.substring(offset, offset + chunkLength));
+            offset += chunkLength;
+            if (offset >= packedLength) {
                 break;
             }
-            chunkLength = s.charAt(pos);
+            chunkLength = packed.charAt(offset);
         }
 
-        propertyKeys = as;
+        propertyKeys = decoded;
 
         borderSize = LafUtils.scalingInt(5);
 
@@ -59,32 +59,32 @@ final class CornerImageBorder extends AbstractBorder {
 
     private static String decode(String chunk) {
         char[] chars = chunk.toCharArray();
-        for (int l = 0; l < chars.length; l++) {
-            char ch2;
-            switch (l % 7) {
+        for (int i = 0; i < chars.length; i++) {
+            char key;
+            switch (i % 7) {
                 case 0:
-                    ch2 = 'z';
+                    key = 'z';
                     break;
                 case 1:
-                    ch2 = '.';
+                    key = '.';
                     break;
                 case 2:
-                    ch2 = 'H';
+                    key = 'H';
                     break;
                 case 3:
-                    ch2 = 'r';
+                    key = 'r';
                     break;
                 case 4:
-                    ch2 = 'N';
+                    key = 'N';
                     break;
                 case 5:
-                    ch2 = 7;
+                    key = 7;
                     break;
                 default:
-                    ch2 = 'h';
+                    key = 'h';
                     break;
             }
-            chars[l] = (char) (chars[l] ^ ch2);
+            chars[i] = (char) (chars[i] ^ key);
         }
         return new String(chars).intern();
     }
@@ -106,29 +106,29 @@ final class CornerImageBorder extends AbstractBorder {
         if (rightImage != null)
             g.drawImage(rightImage, x + width - borderSize, y, component);
 
-        int i = LafUtils.scalingInt(10);
-        int borderSize2 = LafUtils.scalingInt(6);
-        int borderSize3 = LafUtils.scalingInt(11);
+        int edgeStart = LafUtils.scalingInt(10);
+        int farCorner = LafUtils.scalingInt(6);
+        int imageSize = LafUtils.scalingInt(11);
 
         g.drawImage(cornerImage,
-                x + borderSize, y + height - borderSize, x + i, y + height,
-                0, borderSize2, borderSize, borderSize3, null, component);
+                x + borderSize, y + height - borderSize, x + edgeStart, y + height,
+                0, farCorner, borderSize, imageSize, null, component);
 
         g.drawImage(cornerImage,
-                x + i, y + height - borderSize, x + width - borderSize, y + height,
-                borderSize, borderSize2, borderSize2, borderSize3, null, component);
+                x + edgeStart, y + height - borderSize, x + width - borderSize, y + height,
+                borderSize, farCorner, farCorner, imageSize, null, component);
 
         g.drawImage(cornerImage,
-                x + width - borderSize, y + borderSize, x + width, y + i,
-                borderSize2, 0, borderSize3, borderSize, null, component);
+                x + width - borderSize, y + borderSize, x + width, y + edgeStart,
+                farCorner, 0, imageSize, borderSize, null, component);
 
         g.drawImage(cornerImage,
-                x + width - borderSize, y + i, x + width, y + height - borderSize,
-                borderSize2, borderSize, borderSize3, borderSize2, null, component);
+                x + width - borderSize, y + edgeStart, x + width, y + height - borderSize,
+                farCorner, borderSize, imageSize, farCorner, null, component);
 
         g.drawImage(cornerImage,
                 x + width - borderSize, y + height - borderSize, x + width, y + height,
-                borderSize2, borderSize2, borderSize3, borderSize3, null, component);
+                farCorner, farCorner, imageSize, imageSize, null, component);
     }
 
 
