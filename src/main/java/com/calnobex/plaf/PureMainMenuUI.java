@@ -15,10 +15,10 @@ public class PureMainMenuUI extends PureMenuUI {
 		"" + "";
 		String[] result = new String[2];
 		Arrays.fill(result, "");
-		int pos = 0, usIndex = 0, usStep = 8;
+		int offset = 0, count = 0, chunkLength = 8;
 		if (string.length() > 0)
 		do {
-			char[] chars = string.substring(pos, pos + usStep).toCharArray();
+			char[] chars = string.substring(offset, offset + chunkLength).toCharArray();
 			for (int i = 0; i < chars.length; i++) {
 				switch(i % 7) {
 					case 0:
@@ -37,11 +37,11 @@ public class PureMainMenuUI extends PureMenuUI {
 						chars[i] ^= 0x1c; 
 				}
 			}
-			result[usIndex++] = new String(chars).intern();
-			pos += usStep;
+			result[count++] = new String(chars).intern();
+			offset += chunkLength;
 			// the character after each part holds the length of the next part
-			if (pos < string.length()) {
-				usStep = string.charAt(pos++);
+			if (offset < string.length()) {
+				chunkLength = string.charAt(offset++);
 			} else {
 				break;
 			}
